@@ -16,7 +16,8 @@ class HideXpBarTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		Files.deleteIfExists(FILE);
+		Files.createDirectories(FILE.getParent());
+		Files.writeString(FILE, "hidden=false");
 		Launcher.initializeClient();
 	}
 
@@ -25,19 +26,20 @@ class HideXpBarTest {
 		assertTrue(class_7923.field_41172.containsKey(class_2960.method_60655("hidexpbar", "yay_its_back")));
 		class_304 key = KeyBindingHelper.KEYS.get(0);
 		assertEquals(List.of("key.hidexpbar.toggle", 295, "hidexpbar:toggle"), List.of(key.translationKey, key.code, key.category.id().toString()));
-		assertEquals(0F, HideXpBarAnimation.fadeProgress());
-		assertEquals(0F, HideXpBarAnimation.slideProgress());
+		assertEquals(1F, HideXpBarAnimation.fadeProgress());
+		assertEquals(1F, HideXpBarAnimation.slideProgress());
 	}
 
 	@Test
-	void configIsHiddenWithoutAFileOrWhenUnreadableAndReadsTheFile() throws Exception {
-		assertTrue(HideXpBarConfig.isHidden());
+	void configKeepsItsStateWhenTheFileIsUnreadableAndIsHiddenWhenTheFileLacksIt() throws Exception {
+		assertFalse(HideXpBarConfig.isHidden());
+		Files.delete(FILE);
 		Files.createDirectories(FILE);
 		HideXpBarConfig.load();
-		assertTrue(HideXpBarConfig.isHidden());
-		Files.delete(FILE);
-		Files.writeString(FILE, "hidden=false");
-		HideXpBarConfig.load();
 		assertFalse(HideXpBarConfig.isHidden());
+		Files.delete(FILE);
+		Files.writeString(FILE, "other=false");
+		HideXpBarConfig.load();
+		assertTrue(HideXpBarConfig.isHidden());
 	}
 }
