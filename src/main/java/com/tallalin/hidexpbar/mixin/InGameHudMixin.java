@@ -9,7 +9,6 @@ import net.minecraft.class_327;
 import net.minecraft.class_329;
 import net.minecraft.class_332;
 import net.minecraft.class_3532;
-import net.minecraft.class_5348;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -62,7 +61,7 @@ public class InGameHudMixin {
 		// Mid-fade: redraw the level text manually (instead of the vanilla helper) because
 		// it has no alpha parameter - scale both colors by alpha instead.
 		class_2561 text = class_2561.method_43469("gui.experience.level", level);
-		int xLeft = (context.method_51421() - textRenderer.method_27525((class_5348) text)) / 2;
+		int xLeft = (context.method_51421() - textRenderer.method_27525(text)) / 2;
 		int y = context.method_51443() - 24 - 9 - 2;
 		int outline = hidexpbar_withAlpha(0xFF000000, alpha);
 		int body = hidexpbar_withAlpha(LEVEL_TEXT_COLOR, alpha);
