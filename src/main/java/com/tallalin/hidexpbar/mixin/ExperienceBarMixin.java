@@ -49,13 +49,13 @@ public class ExperienceBarMixin {
 		class_11223 self = (class_11223) (Object) this;
 		int xLeft = self.method_70864(field_59843.method_22683());
 		int y = self.method_70867(field_59843.method_22683());
-		int level = (int) (player.field_7510 * 183.0F);
+		int progressWidth = (int) (player.field_7510 * 183.0F);
 
 		context.method_71501(class_10799.field_56883, HIDEXPBAR_BACKGROUND, xLeft, y, 182, 5, alpha);
 
-		if (level > 0) {
+		if (progressWidth > 0) {
 			int color = (Math.round(alpha * 255F) << 24) | 0xFFFFFF;
-			context.method_52708(class_10799.field_56883, HIDEXPBAR_PROGRESS, 182, 5, 0, 0, xLeft, y, level, 5, color);
+			context.method_52708(class_10799.field_56883, HIDEXPBAR_PROGRESS, 182, 5, 0, 0, xLeft, y, progressWidth, 5, color);
 		}
 	}
 }
