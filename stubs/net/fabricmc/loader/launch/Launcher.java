@@ -25,6 +25,7 @@ import org.spongepowered.asm.service.*;
 public class Launcher extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
 	private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
 	private static IMixinTransformer transformer;
+	private static List<JsonObject> mods;
 
 	private record Key(String name) implements IPropertyKey {
 	}
@@ -32,7 +33,8 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
 	public static void premain(String args, Instrumentation instrumentation) throws Exception {
 		MixinBootstrap.init();
 		MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-		for (JsonObject mod : mods()) {
+		mods = readMods();
+		for (JsonObject mod : mods) {
 			for (JsonElement config : mod.getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
 		}
 		Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
@@ -54,8 +56,8 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
 		});
 	}
 
-	public static void initializeClient() throws IOException, ReflectiveOperationException {
-		for (JsonObject mod : mods()) {
+	public static void initializeClient() throws ReflectiveOperationException {
+		for (JsonObject mod : mods) {
 			for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("client")) {
 				((ClientModInitializer) Class.forName(entrypoint.getAsString()).getConstructor().newInstance()).onInitializeClient();
 			}
@@ -67,7 +69,7 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
 		class_310.method_1551().run(new BufferedReader(new InputStreamReader(System.in)));
 	}
 
-	private static List<JsonObject> mods() throws IOException {
+	private static List<JsonObject> readMods() throws IOException {
 		List<JsonObject> mods = new ArrayList<>();
 		for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
 			try (InputStreamReader reader = new InputStreamReader(url.openStream())) {
